@@ -7,7 +7,7 @@ package com.unity3d.player;
 import android.util.Log;
 
 public class UnityPlayer {
-    public static final String LogTag = "Unity";
+    private static final String LogTag = "Unity";
 
     public static void UnitySendMessage(String gameObject, String method, String message) {
         Log.i(LogTag, gameObject + "." + method + " " + message);

@@ -10,7 +10,7 @@ import android.util.Log;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 public class WXAPIFactory {
-    public static final String LogTag = "WXAPI";
+    private static final String LogTag = "WXAPI";
 
     public static IWXAPI createWXAPI(Context context, String appId) {
         return new IWXAPI() {
