@@ -60,7 +60,10 @@ public class AndroidUtility {
 		String clipContent = "";
 		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
 			ClipboardManager clipboard = (ClipboardManager) mainActivity.getSystemService(Context.CLIPBOARD_SERVICE);
-			clipContent = clipboard.getText().toString();
+			CharSequence result = clipboard.getText();
+			if (result != null) {
+				clipContent = result.toString();
+			}
 	   } else {
 		   android.content.ClipboardManager clipboard = (android.content.ClipboardManager) mainActivity.getSystemService(Context.CLIPBOARD_SERVICE);
 		   android.content.ClipData clip = clipboard.getPrimaryClip();
