@@ -7,7 +7,6 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
-import com.daltetia.minigame.common.Debug;
 import com.taldera.gravitypay.IPayListener;
 import com.taldera.gravitypay.IProvider;
 
@@ -25,9 +24,6 @@ public class AliPayProvider implements IProvider {
 	public void Init(Activity currentActivity,IPayListener listener) {
         this.listener = listener;
         this.currentActivity = currentActivity;
-        if (Debug.EnableDebug){
-
-        }
 	}
 
     @SuppressLint("HandlerLeak")
